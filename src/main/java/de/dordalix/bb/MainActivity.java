@@ -1,0 +1,16 @@
+package de.dordalix.bb;
+
+import android.os.Bundle;
+
+import org.apache.cordova.CordovaActivity;
+
+public class MainActivity extends CordovaActivity
+{
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        // Must follow super.onCreate, which loads the config that sets launchUrl.
+        loadUrl(launchUrl);
+    }
+}
