@@ -251,7 +251,7 @@ public class DordalixSDK extends CordovaPlugin implements AdvertisementCallback 
    			Log.d(TAG,"locale: " + locale);
    			Log.d(TAG,"lang: " + lang);
    			
-   			DordalixSDKPushNotificationRegister sender = new DordalixSDKPushNotificationRegister();
+   			DordalixSDKPushNotificationRegister sender = new DordalixSDKPushNotificationRegister(preferences);
    			sender.execute(new String[]{token, gameName, "" + isTablet, platform, version , locale, lang});
    			
          }catch(Exception e){
@@ -269,7 +269,7 @@ public class DordalixSDK extends CordovaPlugin implements AdvertisementCallback 
 
    			Log.d(TAG,"token: " + token);
    			Log.d(TAG,"Level: " + level);
-   			DordalixSDKPushNotificationLevelUp sender = new DordalixSDKPushNotificationLevelUp();
+   			DordalixSDKPushNotificationLevelUp sender = new DordalixSDKPushNotificationLevelUp(preferences);
    			sender.execute(new String[]{token, level});
    			
           }catch(Exception e){
@@ -337,7 +337,7 @@ public class DordalixSDK extends CordovaPlugin implements AdvertisementCallback 
       			Log.d(TAG,"token: " + token);
       			Log.d(TAG,"date: " + date);
       			
-      			DordalixSDKPushNotificationArrived sender = new DordalixSDKPushNotificationArrived();
+      			DordalixSDKPushNotificationArrived sender = new DordalixSDKPushNotificationArrived(preferences);
       			sender.execute(new String[]{token, date});
       			
             }catch(Exception e){
@@ -380,6 +380,8 @@ public class DordalixSDK extends CordovaPlugin implements AdvertisementCallback 
     }
     
     private void showPreroll(){
+    	state = PREROLL;
+    	new DordalixSDKInterstitial(model, model.prerollId, this);
     }
     
     private void showAdcolonyPreroll(){
@@ -388,9 +390,11 @@ public class DordalixSDK extends CordovaPlugin implements AdvertisementCallback 
     
     /**
      * Configures AdColony again, then builds a fresh interstitial that shows itself once loaded.
+     * A failed one falls back to the interstitial's AdColony zone.
      */
     private void showInterstitial(String id){
     	Log.d(TAG,"id is: " + id);
+    	state = INTERSTITIAL;
     	adcolony.initAdColony();
         new DordalixSDKInterstitial(model, id, this);
     }

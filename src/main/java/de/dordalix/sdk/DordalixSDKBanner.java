@@ -56,7 +56,10 @@ public class DordalixSDKBanner implements AppEventListener{
 	public boolean show() {
 		
 		
-    	// Every call adds another view. Earlier banners are not removed here.
+    	// Hides the banner that an earlier call left, so one hide clears the screen.
+    	if(adView != null){
+    		hide();
+    	}
     	adView = new PublisherAdView(model.activity.getApplicationContext());
 		adView.setAdSizes(AdSize.SMART_BANNER);
 		

@@ -39,6 +39,7 @@ public class DordalixSDKInterstitial extends CordovaPlugin {
     public DordalixSDKInterstitial(DordalixSDKModel model, String id, AdvertisementCallback callback ){
         this.model = model;
         this.id = id;
+        this.isPreroll = id.equals(model.prerollId);
         DordalixSDKInterstitial.callback = callback;
     	mainInterstitial = new PublisherInterstitialAd(model.activity);
         setUp(mainInterstitial, id);
@@ -78,6 +79,7 @@ public class DordalixSDKInterstitial extends CordovaPlugin {
                  }
                  
                  Log.d(TAG,  msg);
+                 callback.callFallback();
             }
            
             @Override
@@ -131,9 +133,8 @@ public class DordalixSDKInterstitial extends CordovaPlugin {
     	
     	Log.d(TAG,"request ne winterstitial");
     	
-    	// Must run before the extras bundle is built. The interstitial zone is used even when the
-    	// ad unit is the preroll.
-    	AdColonyBundleBuilder.setZoneId(model.interstitialAdcolonyId);
+    	// Must run before the extras bundle is built. The preroll asks for the preroll zone.
+    	AdColonyBundleBuilder.setZoneId(isPreroll ? model.prerollAdcolonyId : model.interstitialAdcolonyId);
     	
        PublisherAdRequest adRequest = new PublisherAdRequest.Builder()                 
               .addNetworkExtrasBundle(AdColonyAdapter.class, AdColonyBundleBuilder.build())

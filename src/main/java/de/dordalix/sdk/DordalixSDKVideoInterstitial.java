@@ -32,7 +32,10 @@ public class DordalixSDKVideoInterstitial extends ActionBarActivity {
     @Override
     protected void  onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        layout = new RelativeLayout(this);
+        setContentView(layout);
+        density = getResources().getDisplayMetrics().density;
+        requestAd();
     }
 
 
