@@ -57,8 +57,8 @@ public class DordalixSDK extends CordovaPlugin implements AdvertisementCallback 
 
     private String TAG="DordalixSDK";
 	/**
-	 * execute always returns true at once. Unknown actions and exceptions are only logged and
-	 * never reported to the callback.
+	 * execute always returns true at once. Unknown actions are only logged; an exception that
+	 * reaches it is logged and reported to the callback as an error.
 	 */
 	@Override
 	public boolean execute(final String action, final JSONArray args, final CallbackContext callbackContext)
@@ -71,8 +71,8 @@ public class DordalixSDK extends CordovaPlugin implements AdvertisementCallback 
              
              if(action.equals("showBanner")){
 
- 				// banner is null until init has run. The exception that causes is caught below and
- 				// only logged.
+ 				// banner is null until init has run. The exception that causes is caught below,
+ 				// logged and reported.
  				banner.show();
 
              }else if(action.equals("hideBanner")){
@@ -131,6 +131,7 @@ public class DordalixSDK extends CordovaPlugin implements AdvertisementCallback 
           
         } catch (Exception e) {
             Log.d(TAG, "Error " + e);
+            callbackContext.error("Error " + e);
         }
           
         }};
@@ -145,7 +146,8 @@ public class DordalixSDK extends CordovaPlugin implements AdvertisementCallback 
 	
 	/**
 	 * Builds a new model on every call. args must hold 11 strings in the order listed above. Any
-	 * missing entry aborts with false and leaves the model partly filled.
+	 * missing entry aborts with false, reports the error to the callback and leaves the model
+	 * partly filled.
 	 */
 	private boolean init(final JSONArray args, final CallbackContext callbackContext){
 		
@@ -194,6 +196,7 @@ public class DordalixSDK extends CordovaPlugin implements AdvertisementCallback 
 			
 		}catch(Exception e){
 			Log.d(TAG,"Error: " + e);
+			callbackContext.error("Error: " + e);
 			return false;
 		}
 		
@@ -280,7 +283,7 @@ public class DordalixSDK extends CordovaPlugin implements AdvertisementCallback 
    
    /**
     * getAdvertisingIdInfo blocks and is not allowed on the main thread, hence the worker thread.
-    * On failure the callback is never answered.
+    * On failure the callback gets the error.
     */
    public void getAdvertisingId(final CallbackContext callback){
 	  
@@ -296,6 +299,7 @@ public class DordalixSDK extends CordovaPlugin implements AdvertisementCallback 
 	   				
 	         }catch(Exception e){
 	        	 Log.d(TAG, "Error " + e);
+	        	 callback.error("Error " + e);
 	         }
         }
    };
@@ -435,6 +439,6 @@ public class DordalixSDK extends CordovaPlugin implements AdvertisementCallback 
     @Override
     public void onResume(boolean multitasking) {
         super.onResume(multitasking);
-        AdColony.resume(model.activity);
+        AdColony.resume(cordova.getActivity());
     }
 }

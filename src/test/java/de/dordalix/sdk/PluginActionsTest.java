@@ -64,7 +64,7 @@ public class PluginActionsTest {
     }
 
     @Test
-    public void wrongCallsAreOnlyLogged() {
+    public void wrongCallsAreLogged() {
         host.exec("showBanner");
         assertTrue(logged("DordalixSDK", "Error java.lang.NullPointerException"));
         host.exec("fly");
@@ -166,8 +166,7 @@ public class PluginActionsTest {
     }
 
     @Test
-    public void pauseAndResumeReachAdColony() {
-        init();
+    public void pauseAndResumeReachAdColonyEvenBeforeInit() {
         host.controller.pause().resume();
         assertTrue(logged("AdColony", "pause"));
         assertTrue(logged("AdColony", "resume"));
