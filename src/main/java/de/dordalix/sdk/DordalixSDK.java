@@ -225,7 +225,7 @@ public class DordalixSDK extends CordovaPlugin implements AdvertisementCallback 
 				String eventName = args.getString(0);
 				String valueString = args.getString(1);
 
-				model.appsFlyer.trackeEvent(eventName, valueString);
+				model.appsFlyer.trackEvent(eventName, valueString);
         }catch(Exception e){
         	Log.d(TAG, "Error: " + e);
         }		
@@ -349,16 +349,16 @@ public class DordalixSDK extends CordovaPlugin implements AdvertisementCallback 
             }		
       }
 
-    private static int getRecourceId(String name, String kind, Activity app) {
+    private static int getResourceId(String name, String kind, Activity app) {
         String package_name = app.getApplication().getPackageName();
-        Resources rec = app.getApplication().getResources();
-      return  rec.getIdentifier(name, kind, package_name);
+        Resources resources = app.getApplication().getResources();
+      return  resources.getIdentifier(name, kind, package_name);
     }
     
      @Override
      public void trackAdEvent() {
     	 // Needs init to have created model.appsFlyer.
-    	 model.appsFlyer.trackeEvent("MediaAdDisplayed");
+    	 model.appsFlyer.trackEvent("MediaAdDisplayed");
      }
     
      /**
@@ -404,7 +404,7 @@ public class DordalixSDK extends CordovaPlugin implements AdvertisementCallback 
     }
   
     
-    private void showInHauseAdInterstitialVideo(){
+    private void showInHouseAdInterstitialVideo(){
     	MyActivity.videoAdURL = model.interstitialId;
     	Intent intent = new Intent(cordova.getActivity(), MyActivity.class);
 		cordova.getActivity().startActivity(intent);

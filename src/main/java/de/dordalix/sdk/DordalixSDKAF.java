@@ -21,7 +21,7 @@ public class DordalixSDKAF {
     }
     
     
-    public void trackeEvent(String eventName, String eventValue){
+    public void trackEvent(String eventName, String eventValue){
     	AppsFlyerLib.sendTrackingWithEvent(model.activity.getApplicationContext(), eventName, eventValue);
     }
     
@@ -29,7 +29,7 @@ public class DordalixSDKAF {
     /**
      * Sends "0" as the event value.
      */
-    public void trackeEvent(String eventName){
+    public void trackEvent(String eventName){
     	AppsFlyerLib.sendTrackingWithEvent(model.activity.getApplicationContext(), eventName, "0");
     }
  

@@ -80,7 +80,7 @@ public class DordalixSDKBanner implements AppEventListener{
 				res.setKeepCallback(true);
 				model.callbackContext.sendPluginResult(res);	            
 				
-				model.appsFlyer.trackeEvent("MediaAdDisplayed");
+				model.appsFlyer.trackEvent("MediaAdDisplayed");
 	        }
 
 	        @Override

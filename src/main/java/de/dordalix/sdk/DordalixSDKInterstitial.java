@@ -114,7 +114,7 @@ public class DordalixSDKInterstitial extends CordovaPlugin {
 
     	    	if(ad!=null){
     	    		ad.show();
-    	    		model.appsFlyer.trackeEvent("MediaAdDisplayed");
+    	    		model.appsFlyer.trackEvent("MediaAdDisplayed");
     	    		Log.d(TAG, "rund and show");
     	    		return true;
     	    	}

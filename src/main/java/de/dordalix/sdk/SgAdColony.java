@@ -53,7 +53,7 @@ public class SgAdColony {
 			try{
 				AdColonyVideoAd ad = new AdColonyVideoAd(id);	        
 		        ad.show();   
-		        adTracker.trackeEvent("MediaAdDisplayed");
+		        adTracker.trackEvent("MediaAdDisplayed");
 		        return true;
 			}catch(Exception e){
 				Log.d(TAG, "Error: " + e );
