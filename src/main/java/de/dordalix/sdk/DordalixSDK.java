@@ -1,7 +1,6 @@
 package de.dordalix.sdk;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -319,9 +318,7 @@ public class DordalixSDK extends CordovaPlugin implements AdvertisementCallback 
 			Log.d(TAG,"text: " + text);
 	         
 	         // args[0] is the dialog text.
-	         AlertDialog d1 = NotificationBox.create(cordova.getActivity(), text);
-	         		 
-	         d1.show();
+	         NotificationBox.create(cordova.getActivity(), text).show();
 			
           } catch(Exception e){
           	Log.d(TAG, "Error: " + e);
@@ -335,7 +332,7 @@ public class DordalixSDK extends CordovaPlugin implements AdvertisementCallback 
             {
       			String token = args.getString(0);
       			// args: token, then the date as a string.
-      			String date = "" + args.getString(1);
+      			String date = args.getString(1);
 
       			
       			Log.d(TAG,"token: " + token);

@@ -35,8 +35,7 @@ public class DordalixSDKBanner implements AppEventListener{
     }
     
     protected ViewGroup getViewGroup() {
-		ViewGroup mView = (ViewGroup) model.activity.getWindow().getDecorView().findViewById(android.R.id.content);
-		return mView;
+		return model.activity.getWindow().getDecorView().findViewById(android.R.id.content);
 	}
     
     public void onAppEvent(String name, String info) { // You get notified when an app event is received.
@@ -142,7 +141,7 @@ public class DordalixSDKBanner implements AppEventListener{
 		if(model.isBottom){
 			// Pushes the banner to the bottom edge, e.g. bottom 1920 and height 150 give a top
 			// margin of 1770.
-			params.topMargin = mView.getBottom() -  size.getHeightInPixels(model.activity.getApplicationContext());;
+			params.topMargin = mView.getBottom() -  size.getHeightInPixels(model.activity.getApplicationContext());
 			
 			Log.d(TAG,"BANNER HEIGHTSCREN22 : " +  mView.getHeight());
 			Log.d(TAG,"BANNER BOTTOM : " + mView.getBottom());
